@@ -1,0 +1,90 @@
+package com.draromex.caicilib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.draromex.caicilib.R;
+
+public final class MultiplePlayerAnswerDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvRet;
+
+  @NonNull
+  public final AppCompatTextView tvNext;
+
+  @NonNull
+  public final MaterialTextView tvTitle;
+
+  private MultiplePlayerAnswerDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rvRet, @NonNull AppCompatTextView tvNext,
+      @NonNull MaterialTextView tvTitle) {
+    this.rootView = rootView;
+    this.rvRet = rvRet;
+    this.tvNext = tvNext;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MultiplePlayerAnswerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MultiplePlayerAnswerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.multiple_player_answer_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MultiplePlayerAnswerDialogBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.rv_ret;
+      RecyclerView rvRet = ViewBindings.findChildViewById(rootView, id);
+      if (rvRet == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new MultiplePlayerAnswerDialogBinding((ConstraintLayout) rootView, rvRet, tvNext,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

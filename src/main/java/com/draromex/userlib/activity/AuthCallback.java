@@ -1,0 +1,24 @@
+package com.draromex.userlib.activity;
+
+import io.reactivex.disposables.Disposable;
+
+import user.UserSession;
+
+class AuthCallback implements UserSession.LoginCallback {
+
+  final VipActivity activity;
+
+  AuthCallback(VipActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onFinished() {
+    activity.hideProgressDialog();
+    activity.finish();
+  }
+
+  @Override public void onSubscribe(Disposable d) {
+    activity.disposables.b(d);
+    activity.showProgressDialog();
+  }
+}
