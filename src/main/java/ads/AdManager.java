@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.JsonObject;
 import com.draromex.utillib.R;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
 import io.paperdb.Paper;
 import io.reactivex.disposables.Disposable;
@@ -45,16 +45,16 @@ import org.json.JSONObject;
 import app.api.MerchantApi;
 import app.api.RetrofitClient;
 
-import user.AppKeys;
-import user.UserSession;
+import app.user.AppKeys;
+import app.user.UserSession;
 
 import app.util.AppUtils;
 
 import app.config.ConfigManager;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AdManager {
 
@@ -359,6 +359,12 @@ public class AdManager {
     public void recordTime(String key) {
         log("设置当前时间 " + key);
         Paper.book().write(key, Calendar.getInstance().getTimeInMillis());
+    }
+
+    // 不感兴趣：记下该位置的时间
+    public void onAdDislike(String tag) {
+        log("不感兴趣 " + tag);
+        recordTime(tag);
     }
 
     public interface HomeAdListener {
@@ -894,7 +900,7 @@ public class AdManager {
 
         // state：1 加载，2 展示，3 点击；type：1 开屏，2 首页插屏，3 功能插屏，5 激励，6 信息流
         RetrofitClient.getInstance().getLogRetrofit()
-                .b(MerchantApi.class)
+                .create(MerchantApi.class)
                 .logAd(
                         ConfigManager.placeholderId,
                         AppKeys.getAppKey(),
@@ -907,9 +913,9 @@ public class AdManager {
                         logInfo,
                         price
                 )
-                .y(IoScheduler.get())
-                .r(MainScheduler.get())
-                .a(new ApiObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -934,7 +940,7 @@ public class AdManager {
 
     public void reportError(String sdkid, String sdkAdId, String state, String type, String msg) {
         RetrofitClient.getInstance().getLogRetrofit()
-                .b(MerchantApi.class)
+                .create(MerchantApi.class)
                 .logAd(
                         ConfigManager.placeholderId,
                         AppKeys.getAppKey(),
@@ -947,9 +953,9 @@ public class AdManager {
                         msg,
                         "0"
                 )
-                .y(IoScheduler.get())
-                .r(MainScheduler.get())
-                .a(new ApiObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

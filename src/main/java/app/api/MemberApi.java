@@ -2,16 +2,18 @@ package app.api;
 
 import com.google.gson.JsonObject;
 
-import f3.g_2;
+import io.reactivex.Observable;
 
-import f4.e_2;
-import f4.f_2;
-import f4.l_2;
-import f4.o_2;
-import f4.p_2;
-import f4.q_2;
-import f4.t_2;
-import f4.y_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -23,115 +25,115 @@ import okhttp3.MultipartBody;
 public interface MemberApi {
 
     // 注册
-    @e_2
-    @o_2("api/merchants/v3/site/register")
-    g_2<JsonObject> register(@f4.c_2("username") String username,
-                             @f4.c_2("password") String password,
-                             @f4.c_2("password_repetition") String repetition,
-                             @f4.c_2("group") String group);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/site/register")
+    Observable<JsonObject> register(@Field("username") String username,
+                             @Field("password") String password,
+                             @Field("password_repetition") String repetition,
+                             @Field("group") String group);
 
     // 修改密码
-    @e_2
-    @o_2("api/merchants/v3/site/ref-pwd")
-    g_2<JsonObject> resetPassword(@f4.c_2("mobile") String mobile,
-                                  @f4.c_2("code") String smsCode,
-                                  @f4.c_2("password") String password,
-                                  @f4.c_2("password_repetition") String passwordRepetition,
-                                  @f4.c_2("group") String group);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/site/ref-pwd")
+    Observable<JsonObject> resetPassword(@Field("mobile") String mobile,
+                                  @Field("code") String smsCode,
+                                  @Field("password") String password,
+                                  @Field("password_repetition") String passwordRepetition,
+                                  @Field("group") String group);
 
     // 登录
-    @e_2
-    @o_2("api/merchants/v3/site/login")
-    g_2<JsonObject> login(@f4.c_2("username") String userName,
-                          @f4.c_2("password") String password,
-                          @f4.c_2("group") String group);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/site/login")
+    Observable<JsonObject> login(@Field("username") String userName,
+                          @Field("password") String password,
+                          @Field("group") String group);
 
     // 登出
-    @f_2("api/merchants/v3/member/member/logout")
-    g_2<JsonObject> logout();
+    @GET("api/merchants/v3/member/member/logout")
+    Observable<JsonObject> logout();
 
     // 注销
-    @f_2("api/merchants/v3/member/member/account-cancel")
-    g_2<JsonObject> accountCancel();
+    @GET("api/merchants/v3/member/member/account-cancel")
+    Observable<JsonObject> accountCancel();
 
     // 修改密码
-    @e_2
-    @o_2("api/merchants/v3/member/member/up-pwd")
-    g_2<JsonObject> updatePassword(@f4.c_2("password_old") String oldPassword,
-                                   @f4.c_2("password") String password,
-                                   @f4.c_2("password_repetition") String passwordRepetition,
-                                   @f4.c_2("group") String group);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/member/member/up-pwd")
+    Observable<JsonObject> updatePassword(@Field("password_old") String oldPassword,
+                                   @Field("password") String password,
+                                   @Field("password_repetition") String passwordRepetition,
+                                   @Field("group") String group);
 
     // 绑定手机号
-    @e_2
-    @o_2("api/merchants/v3/member/mobile/bind")
-    g_2<JsonObject> bindMobile(@f4.c_2("mobile") String mobile, @f4.c_2("code") String smsCode);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/member/mobile/bind")
+    Observable<JsonObject> bindMobile(@Field("mobile") String mobile, @Field("code") String smsCode);
 
     // 检测手机是否已经通过验证码
-    @e_2
-    @o_2("api/merchants/v3/member/mobile/check")
-    g_2<JsonObject> checkMobile(@f4.c_2("code") String smsCode);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/member/mobile/check")
+    Observable<JsonObject> checkMobile(@Field("code") String smsCode);
 
     // 图片上传
-    @l_2
-    @o_2("api/merchants/v3/common/file/images")
-    g_2<JsonObject> uploadImage(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("api/merchants/v3/common/file/images")
+    Observable<JsonObject> uploadImage(@Part MultipartBody.Part file);
 
-    @f_2
-    g_2<JsonObject> fetchThirdPartyUser(@y_2 String url,
-                                        @t_2("access_token") String accessToken,
-                                        @t_2("unionid") int unionid,
-                                        @t_2("fmt") String fmt);
+    @GET
+    Observable<JsonObject> fetchThirdPartyUser(@Url String url,
+                                        @Query("access_token") String accessToken,
+                                        @Query("unionid") int unionid,
+                                        @Query("fmt") String fmt);
 
-    @e_2
-    @o_2("api/merchants/v3/third-party/qq")
-    g_2<JsonObject> thirdPartyQq(@f4.c_2("oauth_client_user_id") String openId,
-                                 @f4.c_2("group") String group,
-                                 @f4.c_2("unionid") String unionid,
-                                 @f4.c_2("head_portrait") String headPortrait,
-                                 @f4.c_2("gender") String gender,
-                                 @f4.c_2("nickname") String nickName);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/third-party/qq")
+    Observable<JsonObject> thirdPartyQq(@Field("oauth_client_user_id") String openId,
+                                 @Field("group") String group,
+                                 @Field("unionid") String unionid,
+                                 @Field("head_portrait") String headPortrait,
+                                 @Field("gender") String gender,
+                                 @Field("nickname") String nickName);
 
-    @e_2
-    @o_2("api/merchants/v3/third-party/wechat-open-platform")
-    g_2<JsonObject> thirdPartyWechat(@f4.c_2("code") String weChatCode,
-                                     @f4.c_2("group") String group);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/third-party/wechat-open-platform")
+    Observable<JsonObject> thirdPartyWechat(@Field("code") String weChatCode,
+                                     @Field("group") String group);
 
-    @e_2
-    @o_2("api/merchants/v3/site/sms-code")
-    g_2<JsonObject> sendSmsCode(@f4.c_2("mobile") String mobile, @f4.c_2("usage") String usage);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/site/sms-code")
+    Observable<JsonObject> sendSmsCode(@Field("mobile") String mobile, @Field("usage") String usage);
 
     // 获取用户相关
-    @f_2("api/merchants/v3/member/member/index")
-    g_2<JsonObject> getMemberIndex(@t_2("is_open") String isOpen);
+    @GET("api/merchants/v3/member/member/index")
+    Observable<JsonObject> getMemberIndex(@Query("is_open") String isOpen);
 
     // 保存用户信息
-    @p_2("api/merchants/v3/member/member/update")
-    @e_2
-    g_2<JsonObject> updateMember(@f4.d_2 Map<String, String> data, @t_2("id") String id);
+    @PUT("api/merchants/v3/member/member/update")
+    @FormUrlEncoded
+    Observable<JsonObject> updateMember(@FieldMap Map<String, String> data, @Query("id") String id);
 
     // 获取V雷特权
-    @f_2("api/merchants/v3/member/vip/index")
-    g_2<JsonObject> getVipIndex();
+    @GET("api/merchants/v3/member/vip/index")
+    Observable<JsonObject> getVipIndex();
 
     // 提交订单
-    @e_2
-    @o_2("api/merchants/v3/order/vip-order/create")
-    g_2<JsonObject> createVipOrder(@f4.c_2("vip_id") String vipId);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/order/vip-order/create")
+    Observable<JsonObject> createVipOrder(@Field("vip_id") String vipId);
 
     // 创建支付
-    @e_2
-    @o_2("api/merchants/v3/common/pay/create")
-    g_2<JsonObject> createPay(@f4.c_2("order_group") String orderGroup,
-                              @f4.c_2("pay_type") int payType,
-                              @f4.c_2("trade_type") String tradeType,
-                              @f4.c_2("data") String data);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/common/pay/create")
+    Observable<JsonObject> createPay(@Field("order_group") String orderGroup,
+                              @Field("pay_type") int payType,
+                              @Field("trade_type") String tradeType,
+                              @Field("data") String data);
 
     // 充值会员
-    @e_2
-    @o_2("api/merchants/v3/member/member/recharge")
-    g_2<JsonObject> rechargeMember(@f4.c_2("change") int change,
-                                   @f4.c_2("int") int changeInt,
-                                   @f4.c_2("remark") String message,
-                                   @f4.c_2("type") String type);
+    @FormUrlEncoded
+    @POST("api/merchants/v3/member/member/recharge")
+    Observable<JsonObject> rechargeMember(@Field("change") int change,
+                                   @Field("int") int changeInt,
+                                   @Field("remark") String message,
+                                   @Field("type") String type);
 }

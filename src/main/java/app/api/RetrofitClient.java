@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.draromex.utillib.R;
 
-import d4.g_2;
-
-import e4.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.paperdb.Paper;
 
@@ -23,8 +23,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.s_2;
-
 import app.util.AppUtils;
 
 import app.user.AppKeys;
@@ -33,8 +31,8 @@ public class RetrofitClient {
     private boolean initialized;
     private ResponseListener listener;
 
-    private s_2 apiRetrofit;
-    private s_2 logRetrofit;
+    private Retrofit apiRetrofit;
+    private Retrofit logRetrofit;
 
     private static volatile RetrofitClient instance = null;
 
@@ -75,11 +73,11 @@ public class RetrofitClient {
         return response;
     }
 
-    public s_2 getLogRetrofit() {
+    public Retrofit getLogRetrofit() {
         return logRetrofit;
     }
 
-    public s_2 getApiRetrofit() {
+    public Retrofit getApiRetrofit() {
         return apiRetrofit;
     }
 
@@ -136,19 +134,19 @@ public class RetrofitClient {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
 
-            apiRetrofit = new s_2.b_2()
-                    .g(client)
-                    .b(a_2.f())
-                    .a(g_2.d())
-                    .c("https://app.merchant-api.example/")
-                    .e();
+            apiRetrofit = new Retrofit.Builder()
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("merchant.api", "https://app.merchant-api.example/"))
+                    .build();
 
-            logRetrofit = new s_2.b_2()
-                    .g(client)
-                    .b(a_2.f())
-                    .a(g_2.d())
-                    .c("https://log.merchant-api.example/")
-                    .e();
+            logRetrofit = new Retrofit.Builder()
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty("merchant.log", "https://log.merchant-api.example/"))
+                    .build();
         }
     }
 

@@ -9,9 +9,10 @@ import app.api.MerchantApi;
 import app.api.RetrofitClient;
 import app.user.UserSession;
 
-import f3.i_2;
-
-import h3.a_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ConfigManager {
 
@@ -78,14 +79,14 @@ public class ConfigManager {
 
     public static void loadConfig(final ConfigCallback callback) {
         RetrofitClient.getInstance().getApiRetrofit()
-            .b(MerchantApi.class)
+            .create(MerchantApi.class)
             .getAppIndex()
-            .f(ConfigManager::parseConfig)
-            .y(o3.a_2.b())
-            .r(a_2.a())
-            .a(new i_2<JsonObject>() {
+            .doOnNext(ConfigManager::parseConfig)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<JsonObject>() {
                 @Override
-                public void onSubscribe(@NonNull io.reactivex.disposables.b_2 disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     callback.onSubscribe(disposable);
                 }
 
@@ -108,7 +109,7 @@ public class ConfigManager {
 
     public interface ConfigCallback {
 
-        void onSubscribe(io.reactivex.disposables.b_2 disposable);
+        void onSubscribe(Disposable disposable);
 
         void onConfigLoaded(@Nullable JsonObject data);
     }

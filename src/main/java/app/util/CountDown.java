@@ -1,10 +1,10 @@
 package app.util;
 
 import io.reactivex.disposables.Disposable;
-import rxbase.ApiCall;
-import rxandroid.MainScheduler;
-import rxfunctions.ValueConsumer;
-import rxschedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,10 +49,10 @@ public class CountDown {
             subscription.dispose();
         }
 
-        subscription = ApiCall.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ValueConsumer<Long>() {
+        subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 remaining--;

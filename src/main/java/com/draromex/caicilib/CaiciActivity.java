@@ -43,11 +43,11 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import permission.PermissionItem;
-import rx.IoScheduler;
-import sdk.AppSdk;
+import com.draromex.utillib.entity.MyPermission;
+import io.reactivex.schedulers.Schedulers;
+import com.draromex.userlib.activity.VipActivity;
 import settings.AppSettings;
-import user.UserSession;
+import app.user.UserSession;
 import app.util.AppUtils;
 import wordapi.WordApi;
 
@@ -103,9 +103,9 @@ public class CaiciActivity extends BaseActivity {
     private static void onPreviewFocus(boolean success, Camera camera) {}
 
     public static void launch(BaseActivity activity, String id, int time, int players) {
-        List<PermissionItem> permissions = new ArrayList<>();
-        if (AppSettings.needsCamera()) permissions.add(new PermissionItem(Manifest.permission.CAMERA, R.mipmap.permission_camera, "摄像头", "我们需要摄像头权限，以便给伙伴提供镜子"));
-        if (AppSettings.needsMicrophone()) permissions.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, R.mipmap.permission_record_audio, "麦克风", "我们需要麦克风权限，以便录制伙伴的表演"));
+        List<MyPermission> permissions = new ArrayList<>();
+        if (AppSettings.needsCamera()) permissions.add(new MyPermission(Manifest.permission.CAMERA, R.mipmap.permission_camera, "摄像头", "我们需要摄像头权限，以便给伙伴提供镜子"));
+        if (AppSettings.needsMicrophone()) permissions.add(new MyPermission(Manifest.permission.RECORD_AUDIO, R.mipmap.permission_record_audio, "麦克风", "我们需要麦克风权限，以便录制伙伴的表演"));
         activity.checkAndRequestPermissions(permissions, () -> startGame(activity, id, time, players));
     }
 
@@ -119,7 +119,7 @@ public class CaiciActivity extends BaseActivity {
 
     private void scheduleAdTrigger() {
         disposePrepareTimer();
-        prepareTimer = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAdDelayTick);
+        prepareTimer = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAdDelayTick);
     }
 
     private void onAdDelayTick(Long elapsed) throws Exception {
@@ -152,7 +152,7 @@ public class CaiciActivity extends BaseActivity {
         soundPool.play(soundIds.get(5), 1f, 1f, 1, 0, 1f);
         remainingSeconds = seconds + 1;
         disposeGameTimer();
-        gameTimer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onGameTick);
+        gameTimer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onGameTick);
     }
 
     private void onGameTick(Long elapsed) throws Exception {
@@ -173,7 +173,7 @@ public class CaiciActivity extends BaseActivity {
     private void startLoadingAnimation() {
         loadingDots = "";
         disposeLoadingTimer();
-        loadingDotsTimer = Observable.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadingTick);
+        loadingDotsTimer = Observable.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadingTick);
     }
 
     private void onLoadingTick(Long elapsed) {
@@ -192,7 +192,7 @@ public class CaiciActivity extends BaseActivity {
     private void startPrepareCountdown() {
         prepareCountdown = 4;
         disposePrepareCountdown();
-        prepareCountdownTimer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPrepareTick);
+        prepareCountdownTimer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPrepareTick);
     }
 
     private void onPrepareTick(Long elapsed) {
@@ -292,7 +292,7 @@ public class CaiciActivity extends BaseActivity {
         binding.tvInfo.setText("正确");
         binding.vBg.setBackgroundResource(R.drawable.caici_bg_right);
         disposeRightDelay();
-        rightDelayTimer = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRightDelayEnd);
+        rightDelayTimer = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRightDelayEnd);
     }
 
     private void onRightDelayEnd(Long elapsed) throws Exception {
@@ -317,7 +317,7 @@ public class CaiciActivity extends BaseActivity {
         binding.tvInfo.setText("跳过");
         binding.vBg.setBackgroundResource(R.drawable.caici_bg_skip);
         disposeSkipDelay();
-        skipDelayTimer = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.forTimers()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSkipDelayEnd);
+        skipDelayTimer = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSkipDelayEnd);
     }
 
     private void onSkipDelayEnd(Long elapsed) throws Exception {
@@ -402,7 +402,7 @@ public class CaiciActivity extends BaseActivity {
         boolean need = (value >> 1 & 1) == 1;
         if (need && !UserSession.isVip()) {
             new CheckZuanDialog(this, new CheckZuanDialog.CheckZuanDialogListener() {
-                @Override public void onBack() { AppSdk.openPurchase(CaiciActivity.this); onBackPressed(); }
+                @Override public void onBack() { VipActivity.start(CaiciActivity.this); onBackPressed(); }
                 @Override public void onAgain() { requestRewardData(); }
                 @Override public void onClose() { onBackPressed(); }
             }).showCount(price);
@@ -446,7 +446,7 @@ public class CaiciActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApiRetrofit().create(MemberApi.class)
                 .rechargeMember(2, price, "", "Int")
-                .subscribeOn(IoScheduler.forRequests())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
@@ -481,7 +481,7 @@ public class CaiciActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApiRetrofit().create(WordApi.class)
                 .getWords(gameId)
-                .subscribeOn(IoScheduler.forRequests())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
                     @Override

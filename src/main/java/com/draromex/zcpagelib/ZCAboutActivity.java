@@ -18,23 +18,23 @@ import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.dialog.VersionDialog;
 import com.draromex.zcpagelib.databinding.ZcAboutActivityBinding;
 
-import api.ApiService;
-import api.RetrofitManager;
+import app.api.MerchantApi;
+import app.api.RetrofitClient;
 
-import config.AppConfig;
+import app.config.ConfigManager;
 
-import download.DownloadListener;
-import download.DownloadTask;
-import download.Downloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class ZCAboutActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class ZCAboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ZcAboutActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fitStatusBar(binding.toolbar);
+        applyStatusBarMargin(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -63,12 +63,12 @@ public class ZCAboutActivity extends BaseActivity {
         binding.checkVersionText.getPaint().setAntiAlias(true);
         binding.checkVersionText.setOnClickListener(this::onCheckVersionClick);
 
-        if (!TextUtils.isEmpty(AppConfig.icp)
-                && !AppConfig.icp.equals(""))
-            binding.icpText.setText(AppConfig.icp);
-        binding.companyText.setText("" + AppConfig.company);
+        if (!TextUtils.isEmpty(ConfigManager.appIcp)
+                && !ConfigManager.appIcp.equals(""))
+            binding.icpText.setText(ConfigManager.appIcp);
+        binding.companyText.setText("© " + ConfigManager.companyName);
         binding.pingText.setOnClickListener(this::onMarketClick);
-        binding.qqValueText.setText(AppConfig.qq);
+        binding.qqValueText.setText(ConfigManager.qq);
         binding.qqText.setOnClickListener(this::onJoinQqClick);
         binding.agreementText.setOnClickListener(this::onUserAgreementClick);
         binding.privacyText.setOnClickListener(this::onPrivacyClick);
@@ -76,7 +76,7 @@ public class ZCAboutActivity extends BaseActivity {
     }
 
     private void checkVersion() {
-        RetrofitManager.getInstance().getRetrofit().create(ApiService.class).checkVersion()
+        RetrofitClient.getInstance().getApiRetrofit().create(MerchantApi.class).getVersions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
@@ -91,14 +91,14 @@ public class ZCAboutActivity extends BaseActivity {
                                 String content = dataObject.get("content").getAsString();
                                 String fileUrl = dataObject.get("download_url").getAsString();
 
-                                String tips = "" + versionName;
-                                tips += "";
+                                String tips = "发现新版本：" + versionName;
+                                tips += "\n";
                                 if (force == 1) {
-                                    tips += "";
+                                    tips += "本次为强制更新\n";
                                 } else {
-                                    tips += "";
+                                    tips += "建议您立即更新\n";
                                 }
-                                tips += "" + content;
+                                tips += "更新内容：\n" + content;
                                 new VersionDialog(ZCAboutActivity.this, new VersionDialog.Callback() {
                                     @Override
                                     public void onUpdate() {
@@ -124,30 +124,30 @@ public class ZCAboutActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        showToast("");
+                        showToast("网络错误，请稍后重试！");
                     }
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        ZCAboutActivity.this.compositeDisposable.add(d);
+                        ZCAboutActivity.this.disposables.add(d);
                     }
                 });
     }
 
     private void downloadAndInstall(String url) {
-        showLoading();
+        showProgressDialog();
 
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         File file = new File(getCacheDir(), fileName);
         final String filePath = file.getAbsolutePath();
 
-        Downloader.getInstance().create(url)
+        FileDownloader.getImpl().create(url)
                 .setPath(filePath)
-                .setListener(new DownloadListener() {
+                .setListener(new FileDownloadListener() {
 
                     @Override
-                    protected void completed(DownloadTask task) {
-                        hideLoading();
+                    protected void completed(BaseDownloadTask task) {
+                        hideProgressDialog();
                         //安装应用
                         File file = new File(filePath);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -159,28 +159,28 @@ public class ZCAboutActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void error(DownloadTask task, Throwable e) {
-                        hideLoading();
-                        showToast("");
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        hideProgressDialog();
+                        showToast("下载失败，请稍后重试！");
                     }
 
                     @Override
-                    protected void paused(DownloadTask task, int taskId, int readyCount) {
-
-                    }
-
-                    @Override
-                    protected void pending(DownloadTask task, int totalTime, int totalSize) {
+                    protected void paused(BaseDownloadTask task, int taskId, int readyCount) {
 
                     }
 
                     @Override
-                    protected void progress(DownloadTask task, int percent, int speed) {
+                    protected void pending(BaseDownloadTask task, int totalTime, int totalSize) {
+
+                    }
+
+                    @Override
+                    protected void progress(BaseDownloadTask task, int percent, int speed) {
                         setLoadingText("下载新版本：" + ((int) ((percent * 100.0f) / speed)) + "%");
                     }
 
                     @Override
-                    protected void warn(DownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
                 }).start();
@@ -202,7 +202,7 @@ public class ZCAboutActivity extends BaseActivity {
     }
 
     private void onJoinQqClick(View view) {
-        AppUtils.joinQqGroup(this, "", AppConfig.qq);
+        AppUtils.joinQqGroup(this, "", ConfigManager.qq);
     }
 
     private void onUserAgreementClick(View view) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.zcpagelib.databinding.ZcContractActivityBinding;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class ZCContractActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class ZCContractActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ZcContractActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fitStatusBar(binding.toolbar);
+        applyStatusBarMargin(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -42,11 +42,11 @@ public class ZCContractActivity extends BaseActivity {
         //  3：会员服务协议
         switch (contractType) {
             case 1:
-                binding.topText.setText("");
+                binding.topText.setText("用户服务协议");
                 url = "https://app.example/merchants/protocol/user?";
                 break;
             case 2:
-                binding.topText.setText("");
+                binding.topText.setText("隐私保护政策");
                 url = "https://app.example/merchants/protocol/privacy?";
                 break;
             case 3:
@@ -65,8 +65,8 @@ public class ZCContractActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        url += "" + getPackageName() + "" + versionName + "" +
-                "" + getString(R.string.market_name) + "";
+        url += "package=" + getPackageName() + "&version=" + versionName + "&" +
+                "market=" + getString(R.string.market_name) + "";
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -79,7 +79,7 @@ public class MultipleGameOverDialog extends AppCompatDialog {
     public void showWinner(List<Integer> data) {
         super.show();
         int maxIndex = -1;
-        int maxCount = 0;
+        int maxCount = -1;
         for (int index=0; index < data.size(); index++){
             int count = data.get(index);
             if(count > maxCount){
@@ -90,6 +90,6 @@ public class MultipleGameOverDialog extends AppCompatDialog {
         maxIndex=maxIndex+1;//下标从0开始，玩家编号从1开始
         String name = "玩家"+maxIndex+"胜利";
         binding.tvTitle.setText(name);
-        adapter.X(data);
+        adapter.setList(data);
     }
 }

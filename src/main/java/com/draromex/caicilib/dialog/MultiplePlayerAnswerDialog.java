@@ -84,7 +84,7 @@ public class MultiplePlayerAnswerDialog extends AppCompatDialog {
             list.add(item);
         }
 
-        adapter.X(list);
+        adapter.setList(list);
 
         binding.tvTitle.setText(title);
         binding.tvNext.setText(submit);

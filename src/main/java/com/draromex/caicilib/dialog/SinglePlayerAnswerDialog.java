@@ -97,7 +97,7 @@ public class SinglePlayerAnswerDialog extends AppCompatDialog {
             }
         }
 
-        adapter.X(list);
+        adapter.setList(list);
         String title = "答对"+rightCount+"题";
         binding.tvTitle.setText(title);
     }

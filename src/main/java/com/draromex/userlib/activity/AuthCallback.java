@@ -2,7 +2,7 @@ package com.draromex.userlib.activity;
 
 import io.reactivex.disposables.Disposable;
 
-import user.UserSession;
+import app.user.UserSession;
 
 class AuthCallback implements UserSession.LoginCallback {
 
@@ -18,7 +18,7 @@ class AuthCallback implements UserSession.LoginCallback {
   }
 
   @Override public void onSubscribe(Disposable d) {
-    activity.disposables.b(d);
+    activity.disposables.add(d);
     activity.showProgressDialog();
   }
 }

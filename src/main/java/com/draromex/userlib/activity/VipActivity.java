@@ -32,7 +32,7 @@ import com.draromex.userlib.R;
 import com.draromex.userlib.databinding.VipActivityBinding;
 import com.draromex.userlib.dialog.PayResultDialog;
 import com.draromex.utillib.activity.BaseActivity;
-import com.draromex.utillib.activity.ContractActivity;
+import com.draromex.zcpagelib.ZCContractActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,16 +42,16 @@ import app.api.RetrofitClient;
 import app.config.ConfigManager;
 import app.util.AppUtils;
 
-import reactive.ApiCall;
-import reactive.ApiObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.SlotStore;
+import io.reactivex.functions.Function;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import user.UserSession;
+import app.user.UserSession;
 
 import io.reactivex.disposables.Disposable;
 
@@ -78,11 +78,11 @@ public class VipActivity extends BaseActivity {
       }
       switch (action) {
         case "com.draromex.userlib.wxapi.WXPayEntryActivity.ACTION_PAY_OK":
-          showToast("");
+          showToast("支付成功");
           showPayResultDialog();
           break;
         case "com.draromex.userlib.wxapi.WXPayEntryActivity.ACTION_PAY_ERROR":
-          showToast("");
+          showToast("支付失败");
           break;
         default:
           break;
@@ -193,19 +193,19 @@ public class VipActivity extends BaseActivity {
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(Color.parseColor(""));
+        ds.setColor(Color.parseColor("#FF6A00"));
       }
     }, 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     SpannableString sp2 = new SpannableString("《会员服务协议》");
     sp2.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        ContractActivity.startMemberAgreement(VipActivity.this);
+        ZCContractActivity.startMembership(VipActivity.this);
       }
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(Color.parseColor(""));
+        ds.setColor(Color.parseColor("#FF6A00"));
       }
     }, 0, sp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     binding.tvTip.setText("1.若开通VIP会员后10分钟内标识仍然没有点亮，请退出账号重新登录进行尝试，或联系客服QQ：");
@@ -217,8 +217,7 @@ public class VipActivity extends BaseActivity {
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("com.draromex.userlib.wxapi.WXPayEntryActivity.ACTION_PAY_OK");
     intentFilter.addAction("com.draromex.userlib.wxapi.WXPayEntryActivity.ACTION_PAY_ERROR");
-    ContextCompat.registerReceiver(this, payResultReceiver, intentFilter,
-        ContextCompat.RECEIVER_NOT_EXPORTED);
+    registerReceiver(payResultReceiver, intentFilter);
 
     loadProducts();
   }
@@ -239,7 +238,7 @@ public class VipActivity extends BaseActivity {
       return;
     }
     if (selectedProduct == null) {
-      showToast("");
+      showToast("请选择会员套餐");
       return;
     }
     payType = 1;
@@ -252,7 +251,7 @@ public class VipActivity extends BaseActivity {
       return;
     }
     if (selectedProduct == null) {
-      showToast("");
+      showToast("请选择会员套餐");
       return;
     }
     payType = 2;
@@ -261,7 +260,7 @@ public class VipActivity extends BaseActivity {
 
 
   private void onContractClick(View view) {
-    ContractActivity.startMemberAgreement(this);
+    ZCContractActivity.startMembership(this);
   }
 
   private void loadProducts() {
@@ -269,9 +268,9 @@ public class VipActivity extends BaseActivity {
         .getApiRetrofit()
         .create(MemberApi.class)
         .getVipIndex()
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
-        .subscribe(new ApiObserver<JsonObject>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<JsonObject>() {
           @Override public void onNext(@NonNull JsonObject jsonObject) {
             List<VipProduct> productList = new ArrayList<>();
             int code = jsonObject.get("code").getAsInt();
@@ -280,7 +279,7 @@ public class VipActivity extends BaseActivity {
               for (int i = 0; i < array.size(); i++) {
                 JsonObject pojo = array.get(i).getAsJsonObject();
                 VipProduct product = new VipProduct();
-                product.productId = pojo.get("").getAsString();
+                product.productId = pojo.get("id").getAsString();
                 product.name = pojo.get("name").getAsString();
                 product.icon = pojo.get("icon").getAsString();
                 product.price = pojo.get("price").getAsString();
@@ -292,18 +291,18 @@ public class VipActivity extends BaseActivity {
               String message = jsonObject.get("message").getAsString();
               showToast(message);
             }
-            productAdapter.X(productList);
+            productAdapter.setList(productList);
             if (productList.size() > 0) {
               selectedProduct = productList.get(0);
             }
           }
 
           @Override public void onError(@NonNull Throwable e) {
-            showToast("");
+            showToast("网络连接错误，请重试！");
           }
 
           @Override public void onSubscribe(@NonNull Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
           }
 
           @Override public void onComplete() {
@@ -317,15 +316,15 @@ public class VipActivity extends BaseActivity {
         .getApiRetrofit()
         .create(MemberApi.class)
         .createVipOrder(productId)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
-        .subscribe(new ApiObserver<JsonObject>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<JsonObject>() {
           @Override public void onNext(@NonNull JsonObject jsonObject) {
 
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
               JsonObject data = jsonObject.get("data").getAsJsonObject();
-              String itemId = data.get("").getAsString();
+              String itemId = data.get("order_sn").getAsString();
               requestPayParams(itemId);
             } else {
               hideProgressDialog();
@@ -336,11 +335,11 @@ public class VipActivity extends BaseActivity {
 
           @Override public void onError(@NonNull Throwable e) {
             hideProgressDialog();
-            showToast("");
+            showToast("网络连接错误，请重试！");
           }
 
           @Override public void onSubscribe(@NonNull Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
             showProgressDialog();
           }
 
@@ -367,24 +366,24 @@ public class VipActivity extends BaseActivity {
   }
 
   private void payWithAlipay(final String orderInfo) {
-    ApiCall.just(1)
-        .map(new SlotStore<Integer, Map<String, String>>() {
+    Observable.just(1)
+        .map(new Function<Integer, Map<String, String>>() {
           @Override public Map<String, String> apply(@NonNull Integer integer)
               throws Exception {
             PayTask task = new PayTask(VipActivity.this);
             return task.payV2(orderInfo, true);
           }
         })
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
-        .subscribe(new ApiObserver<Map<String, String>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<Map<String, String>>() {
           @Override public void onNext(@NonNull Map<String, String> map) {
             String resultStatus = map.get("resultStatus");
             if (resultStatus != null && resultStatus.equals("9000")) {
-              showToast("");
+              showToast("支付成功");
               showPayResultDialog();
             } else {
-              showToast("");
+              showToast("支付失败");
             }
           }
 
@@ -393,7 +392,7 @@ public class VipActivity extends BaseActivity {
           }
 
           @Override public void onSubscribe(@NonNull Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
           }
 
           @Override public void onComplete() {
@@ -404,7 +403,7 @@ public class VipActivity extends BaseActivity {
 
   private void showPayResultDialog() {
     PayResultDialog dialog = new PayResultDialog(this, this::login);
-    dialog.showMessage("");
+    dialog.showMessage("支付成功，点击刷新会员状态");
   }
 
   private void requestPayParams(final String itemId) {
@@ -414,9 +413,9 @@ public class VipActivity extends BaseActivity {
         .getApiRetrofit()
         .create(MemberApi.class)
         .createPay("vip", payType, "app", param.toString())
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
-        .subscribe(new ApiObserver<JsonObject>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<JsonObject>() {
           @Override public void onNext(@NonNull JsonObject jsonObject) {
 
             hideProgressDialog();
@@ -439,11 +438,11 @@ public class VipActivity extends BaseActivity {
 
           @Override public void onError(@NonNull Throwable e) {
             hideProgressDialog();
-            showToast("");
+            showToast("网络连接错误，请重试！");
           }
 
           @Override public void onSubscribe(@NonNull Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
             showProgressDialog();
           }
 

@@ -1,5 +1,6 @@
 package com.draromex.utillib.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.draromex.utillib.databinding.DeleteDialogBinding;
 public class DeleteDialog extends AppCompatDialog {
 
     private DeleteDialogBinding binding;
+    private final String title;
+    private final OnCommitListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +34,7 @@ public class DeleteDialog extends AppCompatDialog {
 
         binding.tvCancel.setOnClickListener(this::onCancelClick);
         binding.tvCommit.setOnClickListener(this::onCommitClick);
+        binding.tvTitle.setText(title);
     }
 
     private void onCancelClick(View view) {
@@ -38,11 +42,18 @@ public class DeleteDialog extends AppCompatDialog {
     }
 
     private void onCommitClick(View view) {
-        throw null;
+        dismiss();
+        listener.onCommit();
     }
 
-    protected DeleteDialog() {
-        super(null);
+    public DeleteDialog(Context context, String title, OnCommitListener listener) {
+        super(context);
+        this.title = title;
+        this.listener = listener;
+    }
+
+    public interface OnCommitListener {
+        void onCommit();
     }
 
 }

@@ -18,7 +18,7 @@ import com.draromex.utillib.adapter.LAdapter;
 import com.draromex.utillib.databinding.TipPermissionDialogBinding;
 import com.draromex.utillib.entity.MyPermission;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -27,6 +27,7 @@ public class TipPermissionDialog extends AppCompatDialog {
     private TipPermissionDialogBinding binding;
     private List permissions;
     private Context context;
+    private OnClickListener listener;
 
 
     @Override
@@ -51,7 +52,8 @@ public class TipPermissionDialog extends AppCompatDialog {
 
         LAdapter<MyPermission> lAdapter = new LAdapter<MyPermission>(R.layout.tip_permission_dialog_item) {
             @Override
-            public void onBindItem(View itemView, MyPermission item, int position) {
+            public void onBindItem(View itemView, Object object, int position) {
+                MyPermission item = (MyPermission) object;
                 MaterialTextView tvTitle = itemView.findViewById(R.id.tv_title);
                 MaterialTextView tvDesc = itemView.findViewById(R.id.tv_desc);
                 tvTitle.setText(item.title);
@@ -80,15 +82,24 @@ public class TipPermissionDialog extends AppCompatDialog {
 
     private void onCancelClick(View view) {
         dismiss();
-        throw null;
+        listener.onCancel();
     }
 
     private void onCommitClick(View view) {
         dismiss();
-        throw null;
+        listener.onCommit();
     }
 
-    protected TipPermissionDialog() {
-        super(null);
+    public TipPermissionDialog(Context context, List<MyPermission> permissions, OnClickListener listener) {
+        super(context);
+        this.context = context;
+        this.permissions = permissions;
+        this.listener = listener;
+    }
+
+    public interface OnClickListener {
+        void onCancel();
+
+        void onCommit();
     }
 }

@@ -1,0 +1,15 @@
+// 替身：穿山甲广告 SDK，只含广告代码调用的成员；不联网，不填充真实广告
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,8 @@
+// 替身：穿山甲广告 SDK，只含广告代码调用的成员；不联网，不填充真实广告
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public abstract class MediationSplashRequestInfo {
+
+    public MediationSplashRequestInfo(String adnName, String adnSlotId, String appId, String appKey) {
+    }
+}
