@@ -218,7 +218,8 @@ public class MerchantServer {
                 opinion.addProperty("type", Integer.parseInt(arg(p, "type")));
                 opinion.addProperty("content", arg(p, "content"));
                 opinion.addProperty("contact_way", arg(p, "contact_way"));
-                opinion.add("images", new JsonArray());
+                String covers = arg(p, "covers");
+                opinion.add("images", covers.isEmpty() ? new JsonArray() : JsonParser.parseString(covers));
                 opinion.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 opinion.addProperty("user", arg(p, "user"));
                 opinions.add(opinion);

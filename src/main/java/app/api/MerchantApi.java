@@ -58,7 +58,8 @@ public interface MerchantApi {
     Observable<JsonObject> createOpinion(@Field("type") int type,
                                   @Field("content") String content,
                                   @Field("contact_way") String contactWay,
-                                  @Field("user") String user);
+                                  @Field("user") String user,
+                                  @Field("covers") String covers);
 
     // 检测更新
     @GET("api/merchants/v3/common/versions/index")

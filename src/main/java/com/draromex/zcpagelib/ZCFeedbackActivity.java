@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.zcpagelib.databinding.ZcFeedbackActivityBinding;
@@ -98,9 +99,9 @@ public class ZCFeedbackActivity extends BaseActivity {
         Observable.fromIterable(new ArrayList<>(imageAdapter.getData()))
                 .concatMap(this::uploadImage)
                 .toList()
-                // createOpinion 还没有图片字段：上传得到的地址 urls 暂未随反馈提交
+                // 图片地址以 JSON 数组随反馈提交
                 .flatMapObservable(urls -> RetrofitClient.getInstance().getApiRetrofit().create(MerchantApi.class)
-                        .createOpinion(type, content, contact, AppKeys.getUser()))
+                        .createOpinion(type, content, contact, AppKeys.getUser(), new Gson().toJson(urls)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.draromex.utillib.dialog.VersionDialog;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -25,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.ConfigManager;
@@ -40,7 +44,11 @@ public class ZCAboutActivityTest {
     private ZCAboutActivity activity;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
+        // FileProvider 按授权缓存目录，而每个测试的应用目录不同
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         MerchantServer.ensureStarted();
         MerchantServer.reset();
         // 同启动时一样先取配置

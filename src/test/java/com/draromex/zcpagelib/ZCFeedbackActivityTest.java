@@ -86,6 +86,7 @@ public class ZCFeedbackActivityTest {
         List<JsonObject> data = adapter.getData();
         assertEquals("倒计时太快了", data.get(0).get("content").getAsString());
         assertEquals("13800000000", data.get(0).get("contact_way").getAsString());
+        assertEquals(1, data.get(0).getAsJsonArray("images").size());
         assertEquals(View.GONE, list.findViewById(R.id.iv_nodata).getVisibility());
     }
 }

@@ -103,13 +103,13 @@ public class VipActivity extends BaseActivity {
     wxApi = WXAPIFactory.createWXAPI(this, null);
     wxApi.registerApp(ConfigManager.wechatOpenAppid);
     List<VipIcon> iconList = new ArrayList<>();
-    iconList.add(new VipIcon("", R.mipmap.vip_1));
-    iconList.add(new VipIcon("", R.mipmap.vip_2));
-    iconList.add(new VipIcon("", R.mipmap.vip_3));
-    iconList.add(new VipIcon("", R.mipmap.vip_4));
-    iconList.add(new VipIcon("", R.mipmap.vip_5));
-    iconList.add(new VipIcon("", R.mipmap.vip_6));
-    iconList.add(new VipIcon("", R.mipmap.vip_7));
+    iconList.add(new VipIcon("去除广告", R.mipmap.vip_1));
+    iconList.add(new VipIcon("全部词库", R.mipmap.vip_2));
+    iconList.add(new VipIcon("跳过已猜词", R.mipmap.vip_3));
+    iconList.add(new VipIcon("录像分享", R.mipmap.vip_4));
+    iconList.add(new VipIcon("专属标识", R.mipmap.vip_5));
+    iconList.add(new VipIcon("钻石翻倍", R.mipmap.vip_6));
+    iconList.add(new VipIcon("优先客服", R.mipmap.vip_7));
     BaseQuickAdapter<VipIcon, BaseViewHolder> adapter1 =
         new BaseQuickAdapter<VipIcon, BaseViewHolder>(R.layout.vip_item_info, iconList) {
           @Override protected void convert(@NonNull BaseViewHolder holder, VipIcon item) {
