@@ -309,12 +309,11 @@ public class AppUtils {
     }
 
     /**
-     * 打开QQ加群；有群key时按key，否则按群号；未装QQ时复制群号
+     * 按群号打开QQ加群；未装QQ时复制群号
      */
     public static void joinQqGroup(@NonNull Context context, @NonNull String key, @NonNull String qq) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(key.isEmpty()
-                ? "mqqapi://card/show_pslcard?src_type=internal&version=1&card_type=group&source=qrcode&uin=" + qq
-                : "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + key));
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&card_type=group&source=qrcode&uin=" + qq));
         try {
             context.startActivity(intent);
         } catch (Exception e) {

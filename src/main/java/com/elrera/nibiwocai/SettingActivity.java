@@ -55,6 +55,10 @@ public class SettingActivity extends BaseActivity {
         binding.ivVipTag.setVisibility(UserSession.isVip() ? View.VISIBLE : View.GONE);
         binding.ivHeaderVip.setVisibility(UserSession.isVip() ? View.VISIBLE : View.GONE);
         binding.tvVipInfo.setText(UserSession.vipType.equals("100") ? "永久会员" : UserSession.isVip() ? "会员" : "开通会员，畅玩全部词库");
+        showCacheSize();
+    }
+
+    private void showCacheSize() {
         binding.tvClear.setText("清除缓存 " + AppUtils.getFormattedFileSize(getCacheDir()));
     }
 
@@ -68,7 +72,7 @@ public class SettingActivity extends BaseActivity {
 
     private void clearCache() {
         AppUtils.deleteRecursively(getCacheDir());
-        binding.tvClear.setText("清除缓存 " + AppUtils.getFormattedFileSize(getCacheDir()));
+        showCacheSize();
     }
 
     // 分享最新的录像
