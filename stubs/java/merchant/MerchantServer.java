@@ -10,6 +10,7 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -35,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class MerchantServer {
 
@@ -98,6 +101,22 @@ public class MerchantServer {
         files.clear();
         nextId = 0;
         setLatestVersion(data.getAsJsonObject("version").get("version").getAsString());
+        // 每个游戏的封面：按 id 取色的一张纯色小 PNG，放在 /files/ 下
+        for (JsonElement e : data.getAsJsonArray("games")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            int[] pixels = new int[16 * 16];
+            Arrays.fill(pixels, id.hashCode() * 0x4F6CDD);
+            BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, 16, 16, pixels, 0, 16);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
+            files.put("cover-" + id + ".png", png.toByteArray());
+            e.getAsJsonObject().addProperty("cover", "files/cover-" + id + ".png");
+        }
     }
 
     // 以下供测试使用
@@ -118,6 +137,11 @@ public class MerchantServer {
         int days = vip.get("days").getAsInt();
         member.addProperty("vip_type", vip.get("vip_type").getAsString());
         member.addProperty("vip_expire", days > 0 ? LocalDate.now().plusDays(days).toString() : "");
+    }
+
+    // 商家在后台回复一条反馈（反馈的 id 从 1 起依次编号）
+    public static synchronized void reply(String opinionId, String text) {
+        opinions.get(Integer.parseInt(opinionId) - 1).addProperty("reply", text);
     }
 
     public static synchronized List<Map<String, String>> adLogs() {
@@ -188,7 +212,9 @@ public class MerchantServer {
                 for (JsonElement e : data.getAsJsonArray("games")) {
                     JsonObject game = e.getAsJsonObject();
                     if (game.get("pid").getAsString().equals(arg(p, "pid"))) {
-                        list.add(pick(game, "id", "title", "cover"));
+                        JsonObject item = pick(game, "id", "title");
+                        item.addProperty("cover", base + game.get("cover").getAsString());
+                        list.add(item);
                     }
                 }
                 return ok(list);
@@ -219,7 +245,8 @@ public class MerchantServer {
                 opinion.addProperty("content", arg(p, "content"));
                 opinion.addProperty("contact_way", arg(p, "contact_way"));
                 String covers = arg(p, "covers");
-                opinion.add("images", covers.isEmpty() ? new JsonArray() : JsonParser.parseString(covers));
+                opinion.add("covers", covers.isEmpty() ? new JsonArray() : JsonParser.parseString(covers));
+                opinion.addProperty("reply", "");
                 opinion.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 opinion.addProperty("user", arg(p, "user"));
                 opinions.add(opinion);
@@ -244,7 +271,10 @@ public class MerchantServer {
                 if (find("username", arg(p, "username")) != null) {
                     return fail(422, "用户名已存在");
                 }
-                return signIn(newMember(arg(p, "username"), arg(p, "password")));
+                // 注册送钻石（微信首次登录不送）
+                JsonObject member = newMember(arg(p, "username"), arg(p, "password"));
+                member.addProperty("diamonds", data.getAsJsonObject("config").getAsJsonObject("ad_config").get("ad_register_free").getAsInt());
+                return signIn(member);
             }
             case "site/login": {
                 JsonObject member = find("username", arg(p, "username"));
@@ -326,6 +356,13 @@ public class MerchantServer {
                 int change = Integer.parseInt(arg(p, "change")) == 1 ? amount : -amount;
                 if (diamonds + change < 0) {
                     return fail(422, "钻石不足");
+                }
+                if ("free".equals(arg(p, "type"))) {
+                    // 每日领取：每个会员每天一次
+                    if (me.has("free_date") && me.get("free_date").getAsString().equals(LocalDate.now().toString())) {
+                        return fail(422, "今天已经领取过了");
+                    }
+                    me.addProperty("free_date", LocalDate.now().toString());
                 }
                 me.addProperty("diamonds", diamonds + change);
                 return ok(new JsonPrimitive(change));
@@ -448,11 +485,12 @@ public class MerchantServer {
         return !code.isEmpty() && code.equals(smsCodes.get(mobile)) && smsCodes.remove(mobile) != null;
     }
 
-    // 发给客户端的会员：去掉密码和 openid
+    // 发给客户端的会员：去掉密码、openid 和每日领取的日期
     private static JsonObject view(JsonObject member) {
         JsonObject view = member.deepCopy();
         view.remove("password");
         view.remove("openid");
+        view.remove("free_date");
         return view;
     }
 

@@ -47,10 +47,10 @@ public class MemberApiTest {
     public void rechargeIsRefusedForTooFewDiamonds() {
         signIn();
         assertEquals(20, api.rechargeMember(1, 20, "", "Int").blockingFirst().get("data").getAsInt());
-        JsonObject json = api.rechargeMember(2, 30, "", "Int").blockingFirst();
+        JsonObject json = api.rechargeMember(2, 80, "", "Int").blockingFirst();
         assertEquals(422, json.get("code").getAsInt());
         assertEquals("钻石不足", json.get("message").getAsString());
-        // 没扣：还能扣 20
-        assertEquals(-20, api.rechargeMember(2, 20, "", "Int").blockingFirst().get("data").getAsInt());
+        // 没扣：注册送的 50 加 20，还能扣 70
+        assertEquals(-70, api.rechargeMember(2, 70, "", "Int").blockingFirst().get("data").getAsInt());
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class ZCFeedbackListActivity extends BaseActivity {
 
-    private static final String[] TYPES = {"", "功能建议", "内容问题", "其他问题"};
+    private static final String[] TYPES = {"", "功能建议", "问题反馈", "其他"};
 
     private ZcFeedbackListActivityBinding binding;
     private FeedbackAdapter adapter;
@@ -127,6 +127,12 @@ public class ZCFeedbackListActivity extends BaseActivity {
             itemBinding.contentText.setText(item.get("content").getAsString());
             itemBinding.contactText.setText("联系方式：" + item.get("contact_way").getAsString());
 
+            // 商家的回复，没有则不显示
+            String reply = item.get("reply").getAsString();
+            itemBinding.replyText.setText(reply);
+            itemBinding.replyText.setVisibility(reply.isEmpty() ? View.GONE : View.VISIBLE);
+            itemBinding.replyIcon.setVisibility(reply.isEmpty() ? View.GONE : View.VISIBLE);
+
             // 反馈的图片，点开看大图
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.zc_feedback_list_item_item) {
                 @Override
@@ -134,7 +140,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
                     disposables.add(ZCImageActivity.showImage(ZcFeedbackListItemItemBinding.bind(holder.itemView).image, url));
                 }
             };
-            imageAdapter.setList(Arrays.asList(new Gson().fromJson(item.get("images"), String[].class)));
+            imageAdapter.setList(Arrays.asList(new Gson().fromJson(item.get("covers"), String[].class)));
             imageAdapter.setOnItemClickListener((a, view, position) -> ZCImageActivity.start(ZCFeedbackListActivity.this, imageAdapter.getItem(position)));
             itemBinding.imageList.setAdapter(imageAdapter);
             itemBinding.imageList.setLayoutManager(new LinearLayoutManager(ZCFeedbackListActivity.this, LinearLayoutManager.HORIZONTAL, false));

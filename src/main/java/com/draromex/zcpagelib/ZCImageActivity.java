@@ -38,7 +38,7 @@ public class ZCImageActivity extends BaseActivity {
     }
 
     // 没有图片库：远程图片下载后直接解码显示
-    static Disposable showImage(ImageView imageView, String url) {
+    public static Disposable showImage(ImageView imageView, String url) {
         return Observable.fromCallable(() -> BitmapFactory.decodeStream(new URL(url).openStream()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

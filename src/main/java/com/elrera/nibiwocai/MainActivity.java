@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draromex.userlib.activity.VipActivity;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.adapter.NativeAdAdapter;
+import com.draromex.zcpagelib.ZCImageActivity;
 import com.elrera.nibiwocai.databinding.MainActivityBinding;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -51,11 +52,12 @@ public class MainActivity extends BaseActivity {
         binding.setting.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         binding.vip.setOnClickListener(v -> VipActivity.start(this));
 
-        // 游戏列表，图片的描述为游戏名
+        // 游戏列表，图片为游戏封面，其描述为游戏名
         gameAdapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.main_item) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, JsonObject item) {
                 holder.getView(R.id.iv_image).setContentDescription(item.get("title").getAsString());
+                disposables.add(ZCImageActivity.showImage(holder.getView(R.id.iv_image), item.get("cover").getAsString()));
             }
         };
         gameAdapter.setOnItemClickListener((adapter, view, position) ->

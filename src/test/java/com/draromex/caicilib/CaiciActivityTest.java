@@ -101,6 +101,8 @@ public class CaiciActivityTest {
         ConfigManager.loginEnabled = 1;
         ConfigManager.adAwardJili = 20;
         SignInActivity.signedIn(SignInActivity.api().register("player" + System.nanoTime() % 100000, "123456", "123456", SignInActivity.GROUP).blockingFirst());
+        // 花光注册送的钻石
+        SignInActivity.api().rechargeMember(2, UserSession.diamonds, "", "Int").blockingFirst();
         start("3", 1);
         untilRunning();
         untilDialog().findViewById(R.id.tv_again).performClick();

@@ -63,15 +63,17 @@ public class ZCFeedbackActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void feedbackWithImageIsSentAndListed() throws Exception {
-        // 系统选择器交回一张图片
+        // 系统选择器两次交回一张图片
         Uri image = Uri.parse("content://picker/images/1");
         byte[] png = Files.readAllBytes(new File("src/main/res/mipmap/vip_1.png").toPath());
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
-        activity.findViewById(R.id.iv_select).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.iv_select).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        }
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_image)).getAdapter().getItemCount());
 
         ((TextView) activity.findViewById(R.id.et_content)).setText("倒计时太快了");
         ((TextView) activity.findViewById(R.id.et_contact)).setText("13800000000");
@@ -86,7 +88,22 @@ public class ZCFeedbackActivityTest {
         List<JsonObject> data = adapter.getData();
         assertEquals("倒计时太快了", data.get(0).get("content").getAsString());
         assertEquals("13800000000", data.get(0).get("contact_way").getAsString());
-        assertEquals(1, data.get(0).getAsJsonArray("images").size());
         assertEquals(View.GONE, list.findViewById(R.id.iv_nodata).getVisibility());
+        View item = firstItem(feedbackList);
+        assertEquals(2, ((RecyclerView) item.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+        assertEquals(View.GONE, item.findViewById(R.id.tv_reply).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.iv_reply).getVisibility());
+
+        // 商家回复后，再打开列表可见回复
+        MerchantServer.reply(data.get(0).get("id").getAsString(), "已放慢倒计时");
+        item = firstItem(Robolectric.buildActivity(ZCFeedbackListActivity.class).setup().get().findViewById(R.id.rv_feedback));
+        assertEquals("已放慢倒计时", ((TextView) item.findViewById(R.id.tv_reply)).getText().toString());
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_reply).getVisibility());
+    }
+
+    // 等列表的第一条显示出来
+    private static View firstItem(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -2,12 +2,14 @@ package com.elrera.nibiwocai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +48,12 @@ public class StartTest {
         step();
         print(main);
         assertEquals(MerchantServer.data().getAsJsonArray("games").size(), games.getChildCount());
+        // 每个游戏都显示了封面
+        for (int n = 0; n < games.getChildCount(); n++) {
+            ImageView cover = games.getChildAt(n).findViewById(R.id.iv_image);
+            for (int i = 0; i < 400 && cover.getDrawable() == null; i++) step();
+            assertNotNull(cover.getDrawable());
+        }
     }
 
     private static void step() {

@@ -69,6 +69,13 @@ public class ZuanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         binding.totalCount.setText(String.valueOf(UserSession.diamonds));
+        // 登录时从服务器取回会员，显示其钻石数
+        if (UserSession.isLogin()) {
+            UserSession.refreshLogin(this, "", new UserSession.LoginCallback() {
+                @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                @Override public void onFinished() { binding.totalCount.setText(String.valueOf(UserSession.diamonds)); }
+            });
+        }
     }
 
     // 会员按倍数领取

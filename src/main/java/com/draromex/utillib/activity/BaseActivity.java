@@ -37,9 +37,10 @@ public class BaseActivity extends AppCompatActivity {
     public void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setMessage("加载中...");
             progressDialog.setCanceledOnTouchOutside(false);
         }
+        // 每次打开都是“加载中...”（setLoadingText 改过的不留到下次）
+        progressDialog.setMessage("加载中...");
         progressDialog.show();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -47,6 +48,15 @@ public class BaseActivityTest {
         dialog.findViewById(R.id.tv_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getLastRequestedPermission();
+    }
+
+    @Test
+    public void progressDialogReopensWithLoadingText() {
+        activity.showProgressDialog();
+        activity.setLoadingText("下载新版本：100%");
+        activity.hideProgressDialog();
+        activity.showProgressDialog();
+        assertEquals("加载中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
