@@ -130,8 +130,9 @@ public class ZCFeedbackListActivity extends BaseActivity {
             // 商家的回复，没有则不显示
             String reply = item.get("reply").getAsString();
             itemBinding.replyText.setText(reply);
-            itemBinding.replyText.setVisibility(reply.isEmpty() ? View.GONE : View.VISIBLE);
-            itemBinding.replyIcon.setVisibility(reply.isEmpty() ? View.GONE : View.VISIBLE);
+            int replyVisibility = reply.isEmpty() ? View.GONE : View.VISIBLE;
+            itemBinding.replyText.setVisibility(replyVisibility);
+            itemBinding.replyIcon.setVisibility(replyVisibility);
 
             // 反馈的图片，点开看大图
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.zc_feedback_list_item_item) {
