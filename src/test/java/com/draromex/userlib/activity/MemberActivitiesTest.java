@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,6 +110,18 @@ public class MemberActivitiesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserSession.isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    // 密码一开始隐藏，第一次点眼睛显示，再点又隐藏
+    @Test
+    public void passwordStartsHiddenAndTheEyeTogglesIt() {
+        SignInActivity activity = open(SignInActivity.class);
+        EditText pwd = activity.findViewById(R.id.et_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.iv_pwd_visible);
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.iv_pwd_visible);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
