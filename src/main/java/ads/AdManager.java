@@ -754,7 +754,9 @@ public class AdManager {
                     @Override
                     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                         log("激励 奖励");
-                        listener.onRewarded();
+                        if (isRewardValid) {
+                            listener.onRewarded();
+                        }
                     }
 
                     @Override

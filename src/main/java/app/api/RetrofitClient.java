@@ -55,11 +55,12 @@ public class RetrofitClient {
     private Response intercept(Map<String, String> commonParams, Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
 
-        // 提供特殊用途的key
-        commonParams.put("x-api-key", AppKeys.getApiKey());
+        // 提供特殊用途的key（各请求在自己的副本上加，共用的参数不被并发修改）
+        Map<String, String> params = new TreeMap<>(commonParams);
+        params.put("x-api-key", AppKeys.getApiKey());
 
         // 添加公共Header参数
-        for (Map.Entry<String, String> entry : commonParams.entrySet()) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
 

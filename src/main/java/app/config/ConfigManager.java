@@ -255,11 +255,11 @@ public class ConfigManager {
             if (jsonData.has("sort")){
                 sort = jsonData.get("sort").getAsInt();
             }
-        }
 
-        // 不允许登录或注册时，清除用户数据
-        if (!isLoginOrRegister()) {
-            UserSession.clear();
+            // 后台不允许登录或注册时，清除用户数据
+            if ((jsonData.has("login") || jsonData.has("register")) && !isLoginOrRegister()) {
+                UserSession.clear();
+            }
         }
     }
 }

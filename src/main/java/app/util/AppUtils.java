@@ -45,7 +45,7 @@ public class AppUtils {
      */
     public static void shareFile(@NonNull Context context, @NonNull File file) {
         String mimeType = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
-        shareFileWithType(context, file, mimeType);
+        shareFileWithType(context, file, mimeType == null ? "*/*" : mimeType);
     }
 
 

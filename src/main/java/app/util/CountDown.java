@@ -43,7 +43,7 @@ public class CountDown {
      * 开始倒计时，从 60 开始
      */
     public void start() {
-        remaining = 60;
+        remaining = 61; // 第一次回调立即到来，减一后为 60
         // RxJava 倒计时
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();

@@ -1,6 +1,7 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.user.UserSession;
 import io.reactivex.disposables.Disposable;
 import merchant.MerchantServer;
 
@@ -27,6 +30,7 @@ public class ConfigManagerTest {
         ConfigManager.companyName = "x";
         ConfigManager.adXcpInterval = 10;
         ConfigManager.loginEnabled = 0;
+        ConfigManager.registerEnabled = 0;
     }
 
     // 加载配置，等主线程回调，返回回调收到的数据
@@ -69,12 +73,36 @@ public class ConfigManagerTest {
     }
 
     @Test
-    public void refusedRequestKeepsDefaults() throws InterruptedException {
-        // 商户密钥不符：服务器答 401 签名错误
+    public void refusedRequestKeepsDefaultsAndTheSession() throws InterruptedException {
+        // 商户密钥不符：服务器答 401 签名错误；后台没有关闭登录，已登录的会员留着
+        signIn();
         MerchantServer.data().getAsJsonObject("merchants").addProperty("1", "other-secret");
         JsonObject json = load();
         assertEquals(401, json.get("code").getAsInt());
         assertEquals("x", ConfigManager.companyName);
         assertEquals(10, ConfigManager.adXcpInterval);
+        assertTrue(UserSession.isLogin());
+    }
+
+    @Test
+    public void loginFlagsDecideWhetherTheSessionStays() throws InterruptedException {
+        // 配置里没有登录、注册的开关：会员留着
+        signIn();
+        JsonObject config = MerchantServer.data().getAsJsonObject("config");
+        config.remove("login");
+        config.remove("register");
+        load();
+        assertEquals(0, ConfigManager.loginEnabled);
+        assertTrue(UserSession.isLogin());
+
+        // 后台关闭了登录及注册：清除会员
+        config.addProperty("login", 0);
+        config.addProperty("register", 0);
+        load();
+        assertFalse(UserSession.isLogin());
+    }
+
+    private static void signIn() {
+        UserSession.save(JsonParser.parseString("{\"id\":\"1\",\"vip_type\":\"0\",\"diamonds\":0,\"is_ad_free\":0}").getAsJsonObject());
     }
 }

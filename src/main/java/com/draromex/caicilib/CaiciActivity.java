@@ -239,6 +239,10 @@ public class CaiciActivity extends BaseActivity {
                     recording = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // 准备失败：录像机复位，相机收回并恢复预览
+                    recorder.reset();
+                    camera.lock();
+                    camera.startPreview();
                 }
             }
         }
@@ -517,6 +521,7 @@ public class CaiciActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             AppSettings.setPortrait(false);
         }
+        stopRecording();
         if (recorder != null) { recorder.release(); recorder = null; }
         if (camera != null) { camera.stopPreview(); camera.release(); camera = null; }
         binding.textureView.requestLayout();
@@ -601,6 +606,7 @@ public class CaiciActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         disposePrepareTimer();
+        stopRecording();
         if (recorder != null) { recorder.release(); recorder = null; }
         sensorManager.unregisterListener(orientationListener);
         if (camera != null) { camera.stopPreview(); camera.release(); camera = null; }

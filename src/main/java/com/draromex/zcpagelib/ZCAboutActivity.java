@@ -1,5 +1,6 @@
 package com.draromex.zcpagelib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -198,7 +199,11 @@ public class ZCAboutActivity extends BaseActivity {
     private void onMarketClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast("没有找到应用商店");
+        }
     }
 
     private void onJoinQqClick(View view) {

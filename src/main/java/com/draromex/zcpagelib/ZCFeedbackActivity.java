@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSource;
 import okio.Okio;
 
 public class ZCFeedbackActivity extends BaseActivity {
@@ -135,7 +136,10 @@ public class ZCFeedbackActivity extends BaseActivity {
 
     // 上传一张图片，得到它的地址
     private Observable<String> uploadImage(Uri uri) throws Exception {
-        byte[] bytes = Okio.buffer(Okio.source(getContentResolver().openInputStream(uri))).readByteArray();
+        byte[] bytes;
+        try (BufferedSource source = Okio.buffer(Okio.source(getContentResolver().openInputStream(uri)))) {
+            bytes = source.readByteArray();
+        }
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.jpg",
                 RequestBody.create(MediaType.parse("image/*"), bytes));
         return RetrofitClient.getInstance().getApiRetrofit().create(MemberApi.class)

@@ -24,6 +24,7 @@ import app.user.AppKeys;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -135,10 +136,11 @@ public class ZCFeedbackListActivity extends BaseActivity {
             itemBinding.replyIcon.setVisibility(replyVisibility);
 
             // 反馈的图片，点开看大图
+            CompositeDisposable imageLoads = cellDisposables(holder.itemView);
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.zc_feedback_list_item_item) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, String url) {
-                    disposables.add(ZCImageActivity.showImage(ZcFeedbackListItemItemBinding.bind(holder.itemView).image, url));
+                    imageLoads.add(ZCImageActivity.showImage(ZcFeedbackListItemItemBinding.bind(holder.itemView).image, url));
                 }
             };
             imageAdapter.setList(Arrays.asList(new Gson().fromJson(item.get("covers"), String[].class)));

@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class ZCImageActivity extends BaseActivity {
@@ -39,7 +40,11 @@ public class ZCImageActivity extends BaseActivity {
 
     // 没有图片库：远程图片下载后直接解码显示
     public static Disposable showImage(ImageView imageView, String url) {
-        return Observable.fromCallable(() -> BitmapFactory.decodeStream(new URL(url).openStream()))
+        return Observable.fromCallable(() -> {
+                    try (InputStream in = new URL(url).openStream()) {
+                        return BitmapFactory.decodeStream(in);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageView::setImageBitmap, Throwable::printStackTrace);

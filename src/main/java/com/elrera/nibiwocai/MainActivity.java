@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, JsonObject item) {
                 holder.getView(R.id.iv_image).setContentDescription(item.get("title").getAsString());
-                disposables.add(ZCImageActivity.showImage(holder.getView(R.id.iv_image), item.get("cover").getAsString()));
+                cellDisposables(holder.itemView).add(ZCImageActivity.showImage(holder.getView(R.id.iv_image), item.get("cover").getAsString()));
             }
         };
         gameAdapter.setOnItemClickListener((adapter, view, position) ->

@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.util.PermissionIntents;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 所有页面的基类：订阅管理、吐丝、加载框、状态栏留白、权限申请
@@ -54,6 +55,20 @@ public class BaseActivity extends AppCompatActivity {
         if (progressDialog != null) {
             progressDialog.setMessage(text);
         }
+    }
+
+    /**
+     * 列表格子的订阅：格子回收后再绑定时，先取消并移除它上一次绑定的订阅（如还没到的图片）
+     */
+    public CompositeDisposable cellDisposables(View cell) {
+        Object last = cell.getTag();
+        if (last != null) {
+            disposables.remove((Disposable) last);
+        }
+        CompositeDisposable cellDisposables = new CompositeDisposable();
+        cell.setTag(cellDisposables);
+        disposables.add(cellDisposables);
+        return cellDisposables;
     }
 
     /**

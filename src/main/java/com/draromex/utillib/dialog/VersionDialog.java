@@ -34,6 +34,9 @@ public class VersionDialog extends AppCompatDialog {
 
     public void show(String tips) {
         this.tips = tips;
+        if (binding != null) {
+            binding.tvContent.setText(tips);
+        }
         show();
     }
 
