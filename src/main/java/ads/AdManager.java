@@ -330,7 +330,7 @@ public class AdManager {
             log("重置 功能插屏");
             // 上一次播放时间 = 当前时间 - 间隔 + 重置时间
             long now = Calendar.getInstance().getTimeInMillis();
-            now = now - ConfigManager.adFunXcpIntervalMs * 60L * 1000L;
+            now = now - ConfigManager.adFunXcpInterval * 60L * 1000L;
             now += ConfigManager.adFunXcpReset * 60L * 1000L;
             Paper.book().write(ConfigManager.csjChaFullFunId, now);
         } else {
@@ -435,7 +435,7 @@ public class AdManager {
             listener.onAdClose();
             return;
         }
-        if (!isExpired(ConfigManager.csjChaFullFunId, ConfigManager.adFunXcpIntervalMs * 60L * 1000L)) {
+        if (!isExpired(ConfigManager.csjChaFullFunId, ConfigManager.adFunXcpInterval * 60L * 1000L)) {
             listener.onFinish();
             listener.onAdClose();
             return;
@@ -904,7 +904,7 @@ public class AdManager {
         RetrofitClient.getInstance().getLogRetrofit()
                 .create(MerchantApi.class)
                 .logAd(
-                        ConfigManager.placeholderId,
+                        ConfigManager.logId,
                         AppKeys.getAppKey(),
                         sdkid,
                         sdkAdId,
@@ -944,7 +944,7 @@ public class AdManager {
         RetrofitClient.getInstance().getLogRetrofit()
                 .create(MerchantApi.class)
                 .logAd(
-                        ConfigManager.placeholderId,
+                        ConfigManager.logId,
                         AppKeys.getAppKey(),
                         sdkid,
                         sdkAdId,

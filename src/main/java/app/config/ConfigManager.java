@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ConfigManager {
 
-    public static int adFunXcpIntervalMs = 10;
+    public static int adFunXcpInterval = 10;
 
     public static int adAwardJili;
     public static int adAwardFree = 200;
@@ -46,7 +46,7 @@ public class ConfigManager {
 
     public static int configRevision = 1;
 
-    public static String placeholderId = "0";
+    public static String logId = "0";
 
     public static String companyName = "x"; // 公司名称
     public static String qq = "x";
@@ -199,7 +199,7 @@ public class ConfigManager {
                 adFunXcpReset = mediation.get("ad_fun_xcp_reset").getAsInt();
             }
             if (mediation.has("ad_fun_xcp_interval")) {
-                adFunXcpIntervalMs = mediation.get("ad_fun_xcp_interval").getAsInt();
+                adFunXcpInterval = mediation.get("ad_fun_xcp_interval").getAsInt();
             }
             if (mediation.has("ad_award_jili")) {
                 adAwardJili = mediation.get("ad_award_jili").getAsInt();
