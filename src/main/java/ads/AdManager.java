@@ -126,7 +126,7 @@ public class AdManager {
     }
 
 
-    public void loadFeedAd2(@NonNull Context context, int width, int height, @NonNull String slotId, @NonNull FeedAdListener listener) {
+    public void loadFeedAd(@NonNull Context context, int width, int height, @NonNull String slotId, @NonNull FeedAdListener listener) {
         addSlotId(slotId);
         if (UserSession.isAdFree()) {
             return;
@@ -180,7 +180,7 @@ public class AdManager {
     }
 
     public interface FeedAdListener {
-        void onFeedLoaded(@NonNull List<TTFeedAd> listener);
+        void onFeedLoaded(@NonNull List<TTFeedAd> ads);
     }
 
     public void pauseHome() {
@@ -409,7 +409,7 @@ public class AdManager {
     }
 
     public interface BannerAdListener {
-        void onAdLoaded(@NonNull TTNativeExpressAd listener);
+        void onAdLoaded(@NonNull TTNativeExpressAd ad);
     }
 
 
@@ -781,7 +781,7 @@ public class AdManager {
         void onRewarded();
     }
 
-    public void loadSplashAd2(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull SplashAdListener listener) {
+    public void loadSplashAd(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull SplashAdListener listener) {
         if (ConfigManager.ad != 1) {
             listener.onFinish();
             listener.onAdClose();

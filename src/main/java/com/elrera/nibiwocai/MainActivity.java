@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         binding.banner.setAdapter(bannerAdapter);
-        AdManager.getInstance().loadFeedAd2(this, AppUtils.getScreenWidth(this), 0, ConfigManager.csjIndexBannerId, this::onFeedLoaded);
+        AdManager.getInstance().loadFeedAd(this, AppUtils.getScreenWidth(this), 0, ConfigManager.csjIndexBannerId, this::onFeedLoaded);
 
         loadGames();
         AdManager.getInstance().showHomeAd(this, 1, new AdManager.HomeAdListener() {

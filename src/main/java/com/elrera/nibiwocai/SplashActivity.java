@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        AdManager.getInstance().loadSplashAd2(this, binding.layoutAd, new AdManager.SplashAdListener() {
+        AdManager.getInstance().loadSplashAd(this, binding.layoutAd, new AdManager.SplashAdListener() {
             @Override public void onFinish() {}
             @Override public void onAdClose() { openMain(); }
         });
