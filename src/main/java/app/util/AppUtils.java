@@ -90,17 +90,17 @@ public class AppUtils {
     /**
      * 获取圆整后的浮点数
      *
-     * @param usedMemory        需要圆整的 float 值
-     * @param significantFigure 需要保留的有效位数
+     * @param f      需要圆整的 float 值
+     * @param digits 需要保留的有效位数
      * @return 圆整后的 float 值
      */
-    public static float roundSignificantFloat(float usedMemory, int significantFigure) {
-        if (usedMemory == 0) {
+    public static float roundSignificantFloat(float f, int digits) {
+        if (f == 0) {
             return 0.0f;
         }
-        int scale = significantFigure - (int) Math.ceil(Math.log10(usedMemory < 0 ? -usedMemory : usedMemory));
+        int scale = digits - (int) Math.ceil(Math.log10(f < 0 ? -f : f));
         double factor = Math.pow(10, scale);
-        return (float) (Math.round(usedMemory * factor) / factor);
+        return (float) (Math.round(f * factor) / factor);
     }
 
     /**

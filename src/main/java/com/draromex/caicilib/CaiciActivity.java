@@ -551,10 +551,10 @@ public class CaiciActivity extends BaseActivity {
                     if (AppSettings.needsMicrophone()) startRecording();
                 }
             }
-            @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
                 if (AppSettings.needsCamera()) {
-                    surfaceWidth = i;
-                    surfaceHeight = i1;
+                    surfaceWidth = width;
+                    surfaceHeight = height;
                     openCamera();
                     if (AppSettings.needsMicrophone()) startRecording();
                 }

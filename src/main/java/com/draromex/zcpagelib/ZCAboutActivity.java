@@ -166,18 +166,18 @@ public class ZCAboutActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void paused(BaseDownloadTask task, int taskId, int readyCount) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void pending(BaseDownloadTask task, int totalTime, int totalSize) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void progress(BaseDownloadTask task, int percent, int speed) {
-                        setLoadingText("下载新版本：" + ((int) ((percent * 100.0f) / speed)) + "%");
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        setLoadingText("下载新版本：" + ((int) ((soFarBytes * 100.0f) / totalBytes)) + "%");
                     }
 
                     @Override

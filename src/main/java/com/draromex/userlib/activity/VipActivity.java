@@ -110,14 +110,14 @@ public class VipActivity extends BaseActivity {
     iconList.add(new VipIcon("专属标识", R.mipmap.vip_5));
     iconList.add(new VipIcon("钻石翻倍", R.mipmap.vip_6));
     iconList.add(new VipIcon("优先客服", R.mipmap.vip_7));
-    BaseQuickAdapter<VipIcon, BaseViewHolder> adapter1 =
+    BaseQuickAdapter<VipIcon, BaseViewHolder> iconAdapter =
         new BaseQuickAdapter<VipIcon, BaseViewHolder>(R.layout.vip_item_info, iconList) {
           @Override protected void convert(@NonNull BaseViewHolder holder, VipIcon item) {
             holder.setImageResource(R.id.iv_image, item.imageRes)
                 .setText(R.id.tv_title, item.title);
           }
         };
-    binding.rvInfo.setAdapter(adapter1);
+    binding.rvInfo.setAdapter(iconAdapter);
     binding.rvInfo.setLayoutManager(new GridLayoutManager(this, 4));
 
     if (ConfigManager.orderWechatPay == 1) {
@@ -130,7 +130,7 @@ public class VipActivity extends BaseActivity {
     binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
 
     int divider = AppUtils.dpToPx(this, 15.0F);
-    int screenWidth = (AppUtils.getScreenWidth(this) - 4 * divider) / 3;
+    int itemWidth = (AppUtils.getScreenWidth(this) - 4 * divider) / 3;
     (productAdapter = new BaseQuickAdapter<VipProduct, BaseViewHolder>(
         R.layout.vip_item_vip, null) {
       @Override
@@ -138,7 +138,7 @@ public class VipActivity extends BaseActivity {
           VipProduct item) {
 
         View view = holder.getView(R.id.v_bg);
-        view.getLayoutParams().width = screenWidth;
+        view.getLayoutParams().width = itemWidth;
         view.requestLayout();
 
         if (holder.getAdapterPosition() == selectedPosition) {
@@ -184,8 +184,8 @@ public class VipActivity extends BaseActivity {
     binding.layoutZfb.setOnClickListener(this::onAlipayPayClick);
     binding.tvHyxy.setOnClickListener(this::onContractClick);
 
-    SpannableString sp = new SpannableString(ConfigManager.qq);
-    sp.setSpan(new ClickableSpan() {
+    SpannableString qqLink = new SpannableString(ConfigManager.qq);
+    qqLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
         AppUtils.copyToClipboard(VipActivity.this, "qq", ConfigManager.qq);
@@ -195,9 +195,9 @@ public class VipActivity extends BaseActivity {
       public void updateDrawState(@NonNull TextPaint ds) {
         ds.setColor(Color.parseColor("#FF6A00"));
       }
-    }, 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    SpannableString sp2 = new SpannableString("《会员服务协议》");
-    sp2.setSpan(new ClickableSpan() {
+    }, 0, qqLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    SpannableString contractLink = new SpannableString("《会员服务协议》");
+    contractLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
         ZCContractActivity.startMembership(VipActivity.this);
@@ -207,11 +207,11 @@ public class VipActivity extends BaseActivity {
       public void updateDrawState(@NonNull TextPaint ds) {
         ds.setColor(Color.parseColor("#FF6A00"));
       }
-    }, 0, sp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }, 0, contractLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     binding.tvTip.setText("1.若开通VIP会员后10分钟内标识仍然没有点亮，请退出账号重新登录进行尝试，或联系客服QQ：");
-    binding.tvTip.append(sp);
+    binding.tvTip.append(qqLink);
     binding.tvTip.append("\n2.开通请您务必查阅");
-    binding.tvTip.append(sp2);
+    binding.tvTip.append(contractLink);
     binding.tvTip.setMovementMethod(LinkMovementMethod.getInstance());
 
     IntentFilter intentFilter = new IntentFilter();
