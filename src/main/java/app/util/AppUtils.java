@@ -204,7 +204,7 @@ public class AppUtils {
         } else if (size >= 1024) {
             fileSizeString = AppUtils.roundSignificant(size / 1024.0, 3) + "KB";
         } else {
-            fileSizeString = (double) AppUtils.roundSignificantFloat(size, 3) + "B";
+            fileSizeString = AppUtils.roundSignificantFloat(size, 3) + "B";
         }
         return fileSizeString;
     }

@@ -134,8 +134,7 @@ public class CaiciActivity extends BaseActivity {
         if (UserSession.isVip() && gameId != null) {
             for (int i = 0; i < words.size(); i++) {
                 String word = words.get(i);
-                boolean mark = AppSettings.isMarked(gameId, word);
-                if (!mark) wordQueue.add(word);
+                if (!AppSettings.isMarked(gameId, word)) wordQueue.add(word);
             }
         } else {
             wordQueue.addAll(words);
@@ -370,8 +369,7 @@ public class CaiciActivity extends BaseActivity {
         if (UserSession.isVip() && gameId != null) {
             for (int i = 0; i < words.size(); i++) {
                 String word = words.get(i);
-                boolean mark = AppSettings.isMarked(gameId, word);
-                if (!mark) wordQueue.add(word);
+                if (!AppSettings.isMarked(gameId, word)) wordQueue.add(word);
             }
         } else {
             wordQueue.addAll(words);

@@ -3,7 +3,6 @@ package com.draromex.zcpagelib;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -51,10 +50,8 @@ public class ZCAboutActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         PackageManager pm = getPackageManager();
-        PackageInfo pi = null;
         try {
-            pi = pm.getPackageInfo(getPackageName(), 0);
-            String versionName = pi.versionName;
+            String versionName = pm.getPackageInfo(getPackageName(), 0).versionName;
             binding.versionText.setText("" + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -64,8 +61,7 @@ public class ZCAboutActivity extends BaseActivity {
         binding.checkVersionText.getPaint().setAntiAlias(true);
         binding.checkVersionText.setOnClickListener(this::onCheckVersionClick);
 
-        if (!TextUtils.isEmpty(ConfigManager.appIcp)
-                && !ConfigManager.appIcp.equals(""))
+        if (!TextUtils.isEmpty(ConfigManager.appIcp))
             binding.icpText.setText(ConfigManager.appIcp);
         binding.companyText.setText("© " + ConfigManager.companyName);
         binding.pingText.setOnClickListener(this::onMarketClick);

@@ -2,7 +2,6 @@ package com.draromex.zcpagelib;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -56,17 +55,14 @@ public class ZCContractActivity extends BaseActivity {
         }
 
         PackageManager pm = getPackageManager();
-        PackageInfo pi = null;
         String versionName = "";
         try {
-            pi = pm.getPackageInfo(getPackageName(), 0);
-            versionName = pi.versionName;
+            versionName = pm.getPackageInfo(getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        url += "package=" + getPackageName() + "&version=" + versionName + "&" +
-                "market=" + getString(R.string.market_name) + "";
+        url += "package=" + getPackageName() + "&version=" + versionName + "&market=" + getString(R.string.market_name);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override

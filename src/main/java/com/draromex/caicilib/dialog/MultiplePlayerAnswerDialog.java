@@ -57,7 +57,7 @@ public class MultiplePlayerAnswerDialog extends AppCompatDialog {
         adapter = new BaseQuickAdapter<MultiplePlayerAnswerDialogItem, BaseViewHolder>(R.layout.single_player_answer_dialog_item, null) {
             @Override
             protected void convert(@NotNull BaseViewHolder helper, MultiplePlayerAnswerDialogItem item) {
-                TextView tvText = (TextView) helper.getView(R.id.tv_text);
+                TextView tvText = helper.getView(R.id.tv_text);
                 tvText.setText(item.text);
                 tvText.setSelected(item.selected);
             }

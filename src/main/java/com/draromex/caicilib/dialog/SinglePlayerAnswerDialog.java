@@ -59,7 +59,7 @@ public class SinglePlayerAnswerDialog extends AppCompatDialog {
         adapter = new BaseQuickAdapter<SinglePlayerAnswerDialogItem, BaseViewHolder>(R.layout.single_player_answer_dialog_item, null) {
             @Override
             protected void convert(@NotNull BaseViewHolder helper, SinglePlayerAnswerDialogItem item) {
-                TextView tvText = (TextView) helper.getView(R.id.tv_text);
+                TextView tvText = helper.getView(R.id.tv_text);
                 tvText.setText(item.text);
                 tvText.setSelected(item.selected);
             }
