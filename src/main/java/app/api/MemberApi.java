@@ -32,7 +32,7 @@ public interface MemberApi {
                              @Field("password_repetition") String repetition,
                              @Field("group") String group);
 
-    // 修改密码
+    // 重置密码
     @FormUrlEncoded
     @POST("api/merchants/v3/site/ref-pwd")
     Observable<JsonObject> resetPassword(@Field("mobile") String mobile,
@@ -112,7 +112,7 @@ public interface MemberApi {
     @FormUrlEncoded
     Observable<JsonObject> updateMember(@FieldMap Map<String, String> data, @Query("id") String id);
 
-    // 获取V雷特权
+    // 获取VIP特权
     @GET("api/merchants/v3/member/vip/index")
     Observable<JsonObject> getVipIndex();
 
