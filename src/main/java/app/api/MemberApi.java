@@ -134,6 +134,6 @@ public interface MemberApi {
     @POST("api/merchants/v3/member/member/recharge")
     Observable<JsonObject> rechargeMember(@Field("change") int change,
                                    @Field("int") int changeInt,
-                                   @Field("remark") String message,
+                                   @Field("remark") String remark,
                                    @Field("type") String type);
 }

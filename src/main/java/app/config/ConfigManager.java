@@ -170,63 +170,63 @@ public class ConfigManager {
             if (jsonData.has("ad")) {
                 ad = jsonData.get("ad").getAsInt();
             }
-            JsonObject mediation = jsonData.get("ad_config").getAsJsonObject();
-            if (mediation.has("ad_kp_status")) {
-                adKpStatus = mediation.get("ad_kp_status").getAsInt();
+            JsonObject adConfig = jsonData.get("ad_config").getAsJsonObject();
+            if (adConfig.has("ad_kp_status")) {
+                adKpStatus = adConfig.get("ad_kp_status").getAsInt();
             }
-            if (mediation.has("ad_xxl_status")) {
-                adXxlStatus = mediation.get("ad_xxl_status").getAsInt();
+            if (adConfig.has("ad_xxl_status")) {
+                adXxlStatus = adConfig.get("ad_xxl_status").getAsInt();
             }
-            if (mediation.has("ad_index_banner_status")) {
-                adIndexBannerStatus = mediation.get("ad_index_banner_status").getAsInt();
+            if (adConfig.has("ad_index_banner_status")) {
+                adIndexBannerStatus = adConfig.get("ad_index_banner_status").getAsInt();
             }
-            if (mediation.has("ad_banner_status")) {
-                adBannerStatus = mediation.get("ad_banner_status").getAsInt();
+            if (adConfig.has("ad_banner_status")) {
+                adBannerStatus = adConfig.get("ad_banner_status").getAsInt();
             }
-            if (mediation.has("ad_xcp_status")) {
-                adXcpStatus = mediation.get("ad_xcp_status").getAsInt();
+            if (adConfig.has("ad_xcp_status")) {
+                adXcpStatus = adConfig.get("ad_xcp_status").getAsInt();
             }
-            if (mediation.has("ad_xcp_reset")) {
-                adXcpReset = mediation.get("ad_xcp_reset").getAsInt();
+            if (adConfig.has("ad_xcp_reset")) {
+                adXcpReset = adConfig.get("ad_xcp_reset").getAsInt();
             }
-            if (mediation.has("ad_xcp_interval")) {
-                adXcpInterval = mediation.get("ad_xcp_interval").getAsInt();
+            if (adConfig.has("ad_xcp_interval")) {
+                adXcpInterval = adConfig.get("ad_xcp_interval").getAsInt();
             }
-            if (mediation.has("ad_fun_status")) {
-                adFunStatus = mediation.get("ad_fun_status").getAsInt();
+            if (adConfig.has("ad_fun_status")) {
+                adFunStatus = adConfig.get("ad_fun_status").getAsInt();
             }
-            if (mediation.has("ad_fun_xcp_reset")) {
-                adFunXcpReset = mediation.get("ad_fun_xcp_reset").getAsInt();
+            if (adConfig.has("ad_fun_xcp_reset")) {
+                adFunXcpReset = adConfig.get("ad_fun_xcp_reset").getAsInt();
             }
-            if (mediation.has("ad_fun_xcp_interval")) {
-                adFunXcpInterval = mediation.get("ad_fun_xcp_interval").getAsInt();
+            if (adConfig.has("ad_fun_xcp_interval")) {
+                adFunXcpInterval = adConfig.get("ad_fun_xcp_interval").getAsInt();
             }
-            if (mediation.has("ad_award_jili")) {
-                adAwardJili = mediation.get("ad_award_jili").getAsInt();
+            if (adConfig.has("ad_award_jili")) {
+                adAwardJili = adConfig.get("ad_award_jili").getAsInt();
             }
-            if (mediation.has("ad_award_free")) {
-                adAwardFree = mediation.get("ad_award_free").getAsInt();
+            if (adConfig.has("ad_award_free")) {
+                adAwardFree = adConfig.get("ad_award_free").getAsInt();
             }
-            if (mediation.has("ad_wechat_free")) {
-                adWechatFree = mediation.get("ad_wechat_free").getAsInt();
+            if (adConfig.has("ad_wechat_free")) {
+                adWechatFree = adConfig.get("ad_wechat_free").getAsInt();
             }
-            if (mediation.has("ad_wechat_circle_free")) {
-                adWechatCircleFree = mediation.get("ad_wechat_circle_free").getAsInt();
+            if (adConfig.has("ad_wechat_circle_free")) {
+                adWechatCircleFree = adConfig.get("ad_wechat_circle_free").getAsInt();
             }
-            if (mediation.has("ad_qq_free")) {
-                adQqFree = mediation.get("ad_qq_free").getAsInt();
+            if (adConfig.has("ad_qq_free")) {
+                adQqFree = adConfig.get("ad_qq_free").getAsInt();
             }
-            if (mediation.has("ad_register_free")) {
-                adRegisterFree = mediation.get("ad_register_free").getAsInt();
+            if (adConfig.has("ad_register_free")) {
+                adRegisterFree = adConfig.get("ad_register_free").getAsInt();
             }
-            if (mediation.has("ad_vip_free_multiple")) {
-                adVipFreeMultiple = mediation.get("ad_vip_free_multiple").getAsInt();
+            if (adConfig.has("ad_vip_free_multiple")) {
+                adVipFreeMultiple = adConfig.get("ad_vip_free_multiple").getAsInt();
             }
-            if (mediation.has("ad_xxl_interval")) {
-                adXxlInterval = mediation.get("ad_xxl_interval").getAsInt();
+            if (adConfig.has("ad_xxl_interval")) {
+                adXxlInterval = adConfig.get("ad_xxl_interval").getAsInt();
             }
-            if (mediation.has("ad_xxl_video_interval")) {
-                adXxlVideoInterval = mediation.get("ad_xxl_video_interval").getAsInt();
+            if (adConfig.has("ad_xxl_video_interval")) {
+                adXxlVideoInterval = adConfig.get("ad_xxl_video_interval").getAsInt();
             }
             if (jsonData.has("login")){
                 loginEnabled = jsonData.get("login").getAsInt();
