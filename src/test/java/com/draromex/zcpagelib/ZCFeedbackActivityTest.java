@@ -65,7 +65,7 @@ public class ZCFeedbackActivityTest {
     public void feedbackWithImageIsSentAndListed() throws Exception {
         // 系统选择器两次交回一张图片
         Uri image = Uri.parse("content://picker/images/1");
-        byte[] png = Files.readAllBytes(new File("src/main/res/mipmap/vip_1.png").toPath());
+        byte[] png = Files.readAllBytes(new File("src/test/resources/image.png").toPath());
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
         for (int i = 0; i < 2; i++) {
             activity.findViewById(R.id.iv_select).performClick();
